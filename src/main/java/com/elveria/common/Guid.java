@@ -124,9 +124,8 @@ public final class Guid implements Serializable
         
         try
         {
-            // parseInt rejects values above 7fffffff, so a negative unique that toString wrote as
-            // 8 hex digits cannot be read back.
-            unique = Integer.parseInt (U, radix);
+            // Unsigned, as toString writes a negative unique as its 8 two's-complement hex digits.
+            unique = Integer.parseUnsignedInt (U, radix);
         }
         catch (NumberFormatException nfx)
         {
@@ -148,8 +147,11 @@ public final class Guid implements Serializable
         
         try
         {
-            // Same limit as for unique: parseShort accepts only up to 7fff.
-            count = Short.parseShort (C, radix);
+            // Up to ffff, as toString writes a negative count as its 4 two's-complement hex digits.
+            int c = Integer.parseInt (C, radix);
+            if ((c >>> 16) != 0)
+                throw new NumberFormatException ("Not 16 bits: " + C);
+            count = (short) c;
         }
         catch (NumberFormatException nfx)
         {
@@ -160,7 +162,7 @@ public final class Guid implements Serializable
         
         try
         {
-            random = Integer.parseInt (R, radix);
+            random = Integer.parseUnsignedInt (R, radix);
         }
         catch (NumberFormatException nfx)
         {

@@ -50,6 +50,21 @@ public class GuidTest
     }
 
     @Test
+    public void negativePartsReadBackFromText() throws Exception
+    {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream (bytes);
+        out.writeInt (-2);
+        out.writeLong (5);
+        out.writeShort (-32768);
+        out.writeInt (-1);
+        Guid guid = Guid.read (new DataInputStream (new ByteArrayInputStream (bytes.toByteArray())));
+
+        assertEquals ("fffffffe-000000000005-8000-ffffffff", guid.toString());
+        assertEquals (guid, new Guid (guid.toString()));
+    }
+
+    @Test
     public void rejectsMalformedText()
     {
         for (String bad : Arrays.asList ("0-0-0", "0-0-0-0-0", "0-0-0-xyz", "100000000-0-0-0", "0-0-10000-0"))
