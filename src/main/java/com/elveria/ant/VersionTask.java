@@ -3,6 +3,8 @@ package com.elveria.ant;
 import com.elveria.version.IVersion;
 import com.elveria.version.VersionUtil;
 
+import java.io.File;
+import java.net.URI;
 import java.net.URL;
 import java.security.AccessController;
 import java.security.PrivilegedAction;
@@ -38,11 +40,11 @@ public class VersionTask extends Task
 
         String path = mFile;
 
-        // If the name resolves on the classpath, its URL path is used; otherwise the bare name is
-        // read and written relative to the working directory.
-        if (url != null) 
+        // If the name resolves to a file on the classpath, that file is used; otherwise (not found,
+        // or inside a jar) the bare name is read and written relative to the working directory.
+        if (url != null && "file".equals (url.getProtocol())) 
         {
-            path = url.getPath();
+            path = new File (URI.create (url.toString())).getPath();
             System.out.println ("Version file path = " + path);
         }
         else

@@ -73,6 +73,7 @@ public final class Guid implements Serializable
           if (lastCount == 0)
           {
             boolean done = false;
+            boolean interrupted = false;
             while (!done)
             {
                 long now = System.currentTimeMillis();
@@ -85,6 +86,7 @@ public final class Guid implements Serializable
                     }
                     catch (InterruptedException e)
                     {
+                        interrupted = true;
                     }
                 else
                 {
@@ -93,6 +95,9 @@ public final class Guid implements Serializable
                     done = true;
                 }
             }            
+            // The wait is not cut short, but the interrupt is passed on to the caller.
+            if (interrupted)
+                Thread.currentThread().interrupt();
           }
 
         time = lastTime;

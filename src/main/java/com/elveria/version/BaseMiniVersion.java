@@ -91,6 +91,12 @@ public class BaseMiniVersion implements IMiniVersion, VersionConstants, Serializ
               ( mMinor == ver.getMinor()));
    }
    
+   // Major and minor only, as equals compares only those against a plain IMiniVersion.
+   public int hashCode()
+   {
+      return ( mMajor << 16 ) | ( mMinor & 0xffff );
+   }
+   
    //  Natural ordering;
    //  1. Major (Equivalent major, compare minor)
    //  2. Minor

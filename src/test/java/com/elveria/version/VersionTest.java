@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,6 +44,8 @@ public class VersionTest
       assertEquals ( 0, ver.compareTo ( new BaseMiniVersion ( "1.2" )));
       assertEquals ( ver, new BaseMiniVersion ( "1.2" ));
       assertNotEquals ( ver, new BaseVersion ( "1.2" ));
+      // Equal versions are one key in a hash set.
+      assertEquals ( 1, new HashSet<Object> ( Arrays.asList ( ver, new BaseVersion ( "1.2.3.4" ))).size());
    }
    
    @Test
