@@ -46,9 +46,7 @@ public final class Guid implements Serializable
      */
     private static int getHostUniqueNum()
     {
-        Object junk = new Object();
-        int junkNum = (int) junk.hashCode();
-        return junkNum;
+        return new Object().hashCode();
     }
 
 //-------------------------------------------------------------------------------------
