@@ -62,8 +62,8 @@ public final class IntHolder implements Serializable, Cloneable
             return false;
         }
         
-        IntHolder ch = (IntHolder)obj;
-        return (ch.getInt() == this.getInt());
+        IntHolder ih = (IntHolder)obj;
+        return (ih.getInt() == this.getInt());
     }
     
     public int hashCode()

@@ -62,8 +62,8 @@ public final class LongHolder implements Serializable, Cloneable
             return false;
         }
         
-        LongHolder ch = (LongHolder)obj;
-        return (ch.getLong() == this.getLong());
+        LongHolder lh = (LongHolder)obj;
+        return (lh.getLong() == this.getLong());
     }
     
     public int hashCode()

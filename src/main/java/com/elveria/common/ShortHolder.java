@@ -62,8 +62,8 @@ public final class ShortHolder implements Serializable, Cloneable
             return false;
         }
         
-        ShortHolder ch = (ShortHolder)obj;
-        return (ch.getShort() == this.getShort());
+        ShortHolder sh = (ShortHolder)obj;
+        return (sh.getShort() == this.getShort());
     }
     
     public int hashCode()
